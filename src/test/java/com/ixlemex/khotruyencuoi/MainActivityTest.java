@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -174,6 +175,22 @@ public class MainActivityTest {
         assertEquals(0, recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, empty.getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imgNoItem).getVisibility());
+    }
+
+    @Test
+    public void deletingUnderAFilterRemovesTheShownStoryFromBothLists()
+            throws InterruptedException {
+        saveStory("Homework");
+        saveStory("The Late Student");
+        activity.findViewById(R.id.btnFavourites).performClick();
+        Filterable adapter = (Filterable) recyclerView.getAdapter();
+        adapter.getFilter().filter("late");
+        awaitRows(1);
+        answerDelete(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, recyclerView.getAdapter().getItemCount());
+        adapter.getFilter().filter("");
+        awaitRows(1);
+        assertEquals("Homework", text(row(0), R.id.txtStoryNameEn));
     }
 
     @Test

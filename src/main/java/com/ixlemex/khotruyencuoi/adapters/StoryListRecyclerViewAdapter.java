@@ -151,7 +151,10 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                             public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                                 storyItemObject.delete();
-                                itemList.remove(position);
+                                itemList.remove(storyItemObject);
+                                if (itemListFiltered != itemList) {
+                                    itemListFiltered.remove(storyItemObject);
+                                }
                                 // A full refresh is used because every later row's number
                                 // (position + 1) shifts after a removal.
                                 notifyDataSetChanged();
@@ -215,10 +218,11 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 // Matching is a case-insensitive substring test on the English title only. An
                 // empty query brings back the whole list.
                 String charString = charSequence.toString();
+                List<StoryItemObject> result;
 
                 if (charString.isEmpty()) {
 
-                    itemListFiltered = itemList;
+                    result = itemList;
                 } else {
                     List<StoryItemObject> filteredList = new ArrayList<>();
                     for (StoryItemObject row : itemList) {
@@ -227,11 +231,11 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                             filteredList.add(row);
                         }
                     }
-                    itemListFiltered = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = itemListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 
