@@ -77,7 +77,6 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         final StoryItemObject storyItemObject = itemListFiltered.get(position);
 
         final ItemViewHolder itemHolder = (ItemViewHolder) holder;
-        boolean isShowDeleteButton = (this.isShowDeleteButton)?true:false;
 
         itemHolder.imgStoryList.setVisibility(View.GONE);
 
@@ -127,8 +126,7 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 else {
                     showSnackBar(v, context.getResources().getString(R.string.remove_favourite));
                     storyItemObject.delete();
-                    List<StoryItemObject> deleteStoryItemObjects = checkFavourite;
-                    for (StoryItemObject storyItemDataToDelete : deleteStoryItemObjects){
+                    for (StoryItemObject storyItemDataToDelete : checkFavourite){
                         storyItemDataToDelete.delete();
                     }
                 }
