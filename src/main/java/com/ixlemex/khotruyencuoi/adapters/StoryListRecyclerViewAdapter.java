@@ -86,26 +86,26 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         itemHolder.btnDelete.setVisibility((isShowDeleteButton) ? View.VISIBLE : View.GONE);
         itemHolder.btnFavourite.setVisibility((!isShowDeleteButton) ? View.VISIBLE : View.GONE);
 
-        Drawable icDrawable1 = context.getResources().getDrawable(
+        Drawable icFavourite = context.getResources().getDrawable(
             R.drawable.ic_favorite_white_24dp);
-        Drawable icDrawable2 = context.getResources().getDrawable(
+        Drawable icFavouriteBorder = context.getResources().getDrawable(
             R.drawable.ic_favorite_border_white_24dp);
-        icDrawable1.setColorFilter(context.getResources().getColor(R.color.colorAccent),
+        icFavourite.setColorFilter(context.getResources().getColor(R.color.colorAccent),
             PorterDuff.Mode.SRC_ATOP);
-        icDrawable2.setColorFilter(context.getResources().getColor(R.color.colorGreySoft),
+        icFavouriteBorder.setColorFilter(context.getResources().getColor(R.color.colorGreySoft),
             PorterDuff.Mode.SRC_ATOP);
         // Loads every saved story and marks this row as a favourite if any saved English title
         // equals its title, so the title acts as the favourite key and the match is
         // case-sensitive. With nothing saved, the border icon set just below stays.
         List<StoryItemObject> checkFavourite = new Select().from(StoryItemObject.class).queryList();
-        itemHolder.btnFavourite.setImageDrawable(icDrawable2);
+        itemHolder.btnFavourite.setImageDrawable(icFavouriteBorder);
         for (StoryItemObject storyItemData : checkFavourite) {
             if (storyItemData.getTitleEnglishName().
                 equals(storyItemObject.getTitleEnglishName())) {
-                itemHolder.btnFavourite.setImageDrawable(icDrawable1);
+                itemHolder.btnFavourite.setImageDrawable(icFavourite);
                 break;
             } else {
-                itemHolder.btnFavourite.setImageDrawable(icDrawable2);
+                itemHolder.btnFavourite.setImageDrawable(icFavouriteBorder);
             }
         }
         itemHolder.btnFavourite.setOnClickListener(new View.OnClickListener() {
@@ -183,14 +183,14 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 alert.show();
                 // Fonts are applied after show(), so the dialog's message view and buttons already
                 // exist when they are looked up.
-                Typeface type1 = Typeface.createFromAsset(context.getAssets(),"fonts/fontTitle.ttf");
-                Typeface type2 = Typeface.createFromAsset(context.getAssets(),"fonts/fontContent.ttf");
+                Typeface typeTitle = Typeface.createFromAsset(context.getAssets(),"fonts/fontTitle.ttf");
+                Typeface typeContent = Typeface.createFromAsset(context.getAssets(),"fonts/fontContent.ttf");
                 TextView messageText = (TextView) alert.findViewById(android.R.id.message);
                 Button negativebutton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button positivebutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
-                messageText.setTypeface(type2);
-                negativebutton.setTypeface(type1);
-                positivebutton.setTypeface(type1);
+                messageText.setTypeface(typeContent);
+                negativebutton.setTypeface(typeTitle);
+                positivebutton.setTypeface(typeTitle);
             }
         });
         itemHolder.layoutRow.setOnClickListener(new View.OnClickListener() {
@@ -275,7 +275,7 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     private void showSnackBar(View onView,String msg){
-        Typeface type2 = Typeface
+        Typeface typeContent = Typeface
             .createFromAsset(context.getAssets(), "fonts/fontContent.ttf");
         Snackbar snackbar = Snackbar.make(onView, msg, Snackbar.LENGTH_SHORT);
         TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
@@ -287,7 +287,7 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         } else {
             tv.setGravity(Gravity.CENTER_HORIZONTAL);
         }
-        tv.setTypeface(type2);
+        tv.setTypeface(typeContent);
         snackbar.show();
     }
 }
