@@ -49,10 +49,10 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        edtSearch = (EditText) findViewById(R.id.edtSearch);
-        imgNoItem = (ImageView) findViewById(R.id.imgNoItem);
-        txtEmptyData = (TextView) findViewById(R.id.txtEmptyData);
+        recyclerView = findViewById(R.id.recyclerView);
+        edtSearch = findViewById(R.id.edtSearch);
+        imgNoItem = findViewById(R.id.imgNoItem);
+        txtEmptyData = findViewById(R.id.txtEmptyData);
         stories = loadStories();
 
         edtSearch.addTextChangedListener(new TextWatcher() {

@@ -185,7 +185,7 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                 // exist when they are looked up.
                 Typeface typeTitle = Typeface.createFromAsset(context.getAssets(),"fonts/fontTitle.ttf");
                 Typeface typeContent = Typeface.createFromAsset(context.getAssets(),"fonts/fontContent.ttf");
-                TextView messageText = (TextView) alert.findViewById(android.R.id.message);
+                TextView messageText = alert.findViewById(android.R.id.message);
                 Button negativebutton = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
                 Button positivebutton = alert.getButton(DialogInterface.BUTTON_POSITIVE);
                 messageText.setTypeface(typeContent);
@@ -264,13 +264,13 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         ItemViewHolder(View view) {
             super(view);
-            txtNumber = (TextView) view.findViewById(R.id.txtNumber);
-            txtStoryNameEn = (TextView) view.findViewById(R.id.txtStoryNameEn);
-            txtStoryDetail = (TextView) view.findViewById(R.id.txtStoryDetail);
-            imgStoryList = (ImageView) view.findViewById(R.id.imgStoryList);
-            btnDelete = (ImageView) view.findViewById(R.id.btnDelete);
-            btnFavourite = (ImageView) view.findViewById(R.id.btnFavourite);
-            layoutRow = (LinearLayout) view.findViewById(R.id.layoutRow);
+            txtNumber = view.findViewById(R.id.txtNumber);
+            txtStoryNameEn = view.findViewById(R.id.txtStoryNameEn);
+            txtStoryDetail = view.findViewById(R.id.txtStoryDetail);
+            imgStoryList = view.findViewById(R.id.imgStoryList);
+            btnDelete = view.findViewById(R.id.btnDelete);
+            btnFavourite = view.findViewById(R.id.btnFavourite);
+            layoutRow = view.findViewById(R.id.layoutRow);
         }
     }
 
@@ -278,7 +278,7 @@ public class StoryListRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         Typeface typeContent = Typeface
             .createFromAsset(context.getAssets(), "fonts/fontContent.ttf");
         Snackbar snackbar = Snackbar.make(onView, msg, Snackbar.LENGTH_SHORT);
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         // Fixes the snackbar text at 14sp. Centering uses text alignment on API 23 (M) and later
         // and horizontal gravity before that.
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

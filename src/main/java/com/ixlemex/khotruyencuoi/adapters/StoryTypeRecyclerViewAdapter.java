@@ -79,10 +79,10 @@ public class StoryTypeRecyclerViewAdapter extends RecyclerView.Adapter<StoryType
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imgStoryType = (ImageView) itemView.findViewById(R.id.imgStoryType);
-            txtStoryTypeName = (TextView) itemView.findViewById(R.id.txtStoryTypeName);
-            txtStoryCount = (TextView) itemView.findViewById(R.id.txtStoryCount);
-            layoutParent = (MaterialRippleLayout) itemView.findViewById(R.id.layoutParent);
+            imgStoryType = itemView.findViewById(R.id.imgStoryType);
+            txtStoryTypeName = itemView.findViewById(R.id.txtStoryTypeName);
+            txtStoryCount = itemView.findViewById(R.id.txtStoryCount);
+            layoutParent = itemView.findViewById(R.id.layoutParent);
         }
 
     }
